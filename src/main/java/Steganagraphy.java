@@ -125,7 +125,7 @@ class Steganagraphy {
     	i = 0;
     	outerloop:
     		for(int r = 1; r < theImage.getHeight(); r++)
-    			for(int c = 0; c < theImage.getWidth(); c += step){
+    			for(int c = 0; c < theImage.getWidth(); c += step + 1){
     				if(i > bitLimit)
     					break outerloop;
 
@@ -170,7 +170,7 @@ class Steganagraphy {
     public void writeStringToImageRGB(BufferedImage theImage, String message, 
     		boolean encrypted, int mode) {
 
-    	int p = theImage.getWidth() * theImage.getHeight();
+    	int p = theImage.getWidth() * (theImage.getHeight() - 1);
     	
     	int header = theHeader(p, encrypted, mode, message.length());
     	if(header == 0)
@@ -227,7 +227,7 @@ class Steganagraphy {
     	i = 0;
     	bodyloop:
     		for(r = 1; r < theImage.getHeight(); r++)
-    			for(c = 0; c < theImage.getWidth(); c += step){
+    			for(c = 0; c < theImage.getWidth(); c += step + 1){
     				int a,red,green,blue;
     				
     				p = theImage.getRGB(c, r);
