@@ -133,7 +133,7 @@ public class ColorControl
 				}
 				else
 				{
-					min = b;
+					min = r;
 				}
 				delta = max - min;
 				if ( delta != 0 )
@@ -171,7 +171,7 @@ public class ColorControl
 			}
 			else
 			{
-				if(r>g)
+				if(r>b)
 				{
 					min = b;
 				}
@@ -260,7 +260,7 @@ public class ColorControl
 		}
 		else if( s == 0 )
 		{
-			pr = pg = pb = (int)max;
+			pr = pg = pb = (int)( from256to100 ? max : max * 255.0 );
 		}
 		else
 		{
