@@ -254,6 +254,7 @@ class Gui extends JFrame {
 		btnChi.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				long time = System.currentTimeMillis();
+				new Scatterplot(new ChiSquareAttack().ChiSquare(modified), (int)getX() + getX() / 2, (int)getY() + getY() / 2);
 				long end = System.currentTimeMillis() - time;
 				lblTime.setText(end + " ms");
 			}

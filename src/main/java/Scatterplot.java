@@ -11,7 +11,7 @@ public class Scatterplot extends JFrame {
 
 	public Scatterplot(final List points, int x, int y) {
 		setTitle("Scatterplot");
-		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		setContentPane(new JPanel() {
 			public void paintComponent(Graphics g) {
 				Iterator itr = points.iterator();
