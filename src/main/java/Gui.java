@@ -263,7 +263,7 @@ class Gui extends JFrame {
 		btnRevert.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				long time = System.currentTimeMillis();
-				modified = original;
+				modified = new BufferedImage(original.getColorModel(), original.copyData(null), original.isAlphaPremultiplied(), null);
 				long end = System.currentTimeMillis() - time;
 				lblTime.setText(end + " ms");
 			}
@@ -273,11 +273,29 @@ class Gui extends JFrame {
 		
 		btnHelp.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				long time = System.currentTimeMillis();
+				JOptionPane.showMessageDialog(null, 
+						"To hide a message: File > Open Image, type the message, Message > Encrypt\n" +
+						"with a password, Message > Embed, then File > Save Image (PNG or BMP).\n" +
+						"To read one: File > Open Image, Message > Extract, then Message > Decrypt.\n\n" +
+						"Image > View Original, View Modified and Comparison show the images;\n" +
+						"Enhanced LSB shows each colour's least significant bit as black or white;\n" +
+						"Chi-Square Analysis plots the probability of a hidden message along the image.\n" +
+						"Message > Clear sets every least significant bit to 0, and\n" +
+						"Image > Revert To Original undoes all changes to the image.",
+						"Help", JOptionPane.INFORMATION_MESSAGE);
+				long end = System.currentTimeMillis() - time;
+				lblTime.setText(end + " ms");
 			}
 		});
 		
 		btnVersion.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				long time = System.currentTimeMillis();
+				JOptionPane.showMessageDialog(null, "ImgStegano\nVersion 1.0", 
+						"Version", JOptionPane.INFORMATION_MESSAGE);
+				long end = System.currentTimeMillis() - time;
+				lblTime.setText(end + " ms");
 			}
 		});
 	}
