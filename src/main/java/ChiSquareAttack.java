@@ -55,6 +55,7 @@ class ChiSquareAttack {
 				counts[bit.getG(p)]++;
 				counts[bit.getB(p)]++;
 				done++;
+				// y is 15 for a probability of 1 and 160 for 0, inside the plot's 400x200 frame.
 				while (done * 100 >= (hundredths + 1) * pixels) {
 					points.add(new Point2D.Float(hundredths * 4, (float)(160 - 145 * getProbability(counts))));
 					hundredths++;
