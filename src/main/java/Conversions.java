@@ -24,7 +24,7 @@ class Conversions
 	public String intToBinary(int stringtoparse)
 	{
 		String binaryString = Integer.toBinaryString(stringtoparse);
-		int leadingZeros = Integer.numberOfLeadingZeros(stringtoparse);
+		int leadingZeros = 32 - binaryString.length();
 		StringBuilder padding = new StringBuilder(leadingZeros);
 		if(leadingZeros > 0)
 		{

@@ -103,7 +103,7 @@ class Steganagraphy {
     	}
     	
     	cryptType = Convert.binaryToInt(Header.substring(0, 8));
-    	msgSize   = Convert.binaryToInt(Header.substring(9, 32));
+    	msgSize   = Convert.binaryToInt(Header.substring(8, 32));
     	 
     	if(((cryptType & 0x80) >>> 7) == 1)
     		encrypted = 1;
@@ -176,24 +176,25 @@ class Steganagraphy {
     	if(header == 0)
     		return;
 
-    	String BinaryHeader = Integer.toBinaryString(header);
+    	String BinaryHeader = new Conversions().intToBinary(header);
     	String BinaryMessage = new Conversions().asciiToBinary(message);
     	
     	int step = (int)((header & 0x0F800000) >> 24);
 
-    	int bitLimit = (int)(header & 0x9FFFFF);
+    	int bitLimit = (int)(header & 0xFFFFFF);
     	
     	int i = 0, c = 0, r = 0;
 
     	BitControl setBit = new BitControl();
     	
+    	// The header always takes all three colours, where the reader looks for it.
     	headloop:
     		for(c = 0; i < 32; c++) {
     			p = theImage.getRGB(c, r);
     			int a = setBit.getA(p), red = setBit.getR(p), 
     				green = setBit.getG(p), blue = setBit.getB(p);
 
-    			if((mode & RED) == RED) {
+    			if((RGB & RED) == RED) {
     				if(i >= 32) {
     					theImage.setRGB(c, r, setBit.getIntFromARGB(a,red,green,blue));
     					break headloop;
@@ -202,7 +203,7 @@ class Steganagraphy {
     				red = setBit.setLeastBit(red, 
     						Integer.parseInt("" + BinaryHeader.charAt(i++)));
     			}
-    			if((mode & GREEN) == GREEN) {
+    			if((RGB & GREEN) == GREEN) {
     				if(i >= 32) {
     					theImage.setRGB(c, r, setBit.getIntFromARGB(a,red,green,blue));
     					break headloop;
@@ -211,7 +212,7 @@ class Steganagraphy {
     				green = setBit.setLeastBit(green, 
     						Integer.parseInt("" + BinaryHeader.charAt(i++)));
     			}
-    			if((mode & BLUE) == BLUE) {
+    			if((RGB & BLUE) == BLUE) {
     				if(i >= 32) {
     					theImage.setRGB(c, r, setBit.getIntFromARGB(a,red,green,blue));
     					break headloop;

@@ -30,6 +30,16 @@ public class SteganagraphyTest {
 		assertEquals(text, embedThenExtract(text));
 	}
 
+	@Test
+	public void modesWithTwoColoursGiveTheMessageBackToo() {
+		Steganagraphy stegano = new Steganagraphy();
+		for (int mode : new int[] {stegano.RED | stegano.GREEN, stegano.RED | stegano.BLUE}) {
+			BufferedImage image = ImageControlTest.randomImage(100, 100, mode);
+			stegano.writeStringToImageRGB(image, "two colours", false, mode);
+			assertEquals("mode " + mode, "two colours", stegano.getStringFromImageRGB(image));
+		}
+	}
+
 	@Test(timeout = 10000)
 	public void clearSetsEveryColourLsbToZeroAndExtractFindsNothing() {
 		BufferedImage image = ImageControlTest.randomImage(100, 100, 3);
