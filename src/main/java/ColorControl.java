@@ -264,6 +264,11 @@ public class ColorControl
 		}
 		else
 		{
+			if (from256to100)
+			{
+				max = max / 255;
+				s = s / 100;
+			}
 			h = h / 60;
 			int i = (int)Math.floor( h );
 			double f = h - i;

@@ -20,12 +20,14 @@ public class HelpersTest {
 		assertEquals(p & 0x0000ff, ColorControl.getChannelB(image, false).getRGB(5, 5) & 0xffffff);
 		assertEquals(0xff000000, ColorControl.getChannelA(image).getRGB(5, 5));
 		assertEquals(0xff525252, ColorControl.getGreyScale(image).getRGB(2, 0));
-		BufferedImage hsv = ColorControl.getRGBtoHSV(image, false);
-		for (int y = 0; y < image.getHeight(); y++)
-			for (int x = 0; x < image.getWidth(); x++)
-				for (int shift = 0; shift <= 16; shift += 8)
-					assertTrue(x + "," + y, Math.abs(((image.getRGB(x, y) >> shift) & 0xff)
-							- ((hsv.getRGB(x, y) >> shift) & 0xff)) <= 1);
+		for (boolean from256to100 : new boolean[] {false, true}) {
+			BufferedImage hsv = ColorControl.getRGBtoHSV(image, from256to100);
+			for (int y = 0; y < image.getHeight(); y++)
+				for (int x = 0; x < image.getWidth(); x++)
+					for (int shift = 0; shift <= 16; shift += 8)
+						assertTrue(x + "," + y, Math.abs(((image.getRGB(x, y) >> shift) & 0xff)
+								- ((hsv.getRGB(x, y) >> shift) & 0xff)) <= 1);
+		}
 	}
 
 	@Test
