@@ -24,7 +24,7 @@ public class Cipher
 		StringBuilder retStr = new StringBuilder(text.length());
 		for(int i = 0; i < text.length(); i++)
 		{
-			if (Character.isISOControl(text.charAt(i)))
+			if (Character.isISOControl(text.charAt(i)) || password.isEmpty())
 			{
 				retStr.append(text.charAt(i));
 			}
@@ -51,7 +51,7 @@ public class Cipher
 		StringBuilder retStr = new StringBuilder(text.length());
 		for(int i = 0; i < text.length(); i++)
 		{
-			if (Character.isISOControl(text.charAt(i)))
+			if (Character.isISOControl(text.charAt(i)) || password.isEmpty())
 			{
 				retStr.append(text.charAt(i));
 			}

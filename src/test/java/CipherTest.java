@@ -12,5 +12,6 @@ public class CipherTest {
 		assertNotEquals(TEXT, encrypted);
 		assertEquals(TEXT, new Cipher().Decrypt(encrypted, "s3cret pass"));
 		assertNotEquals(TEXT, new Cipher().Decrypt(encrypted, "other pass"));
+		assertEquals(TEXT, new Cipher().Decrypt(new Cipher().Encrypt(TEXT, ""), ""));
 	}
 }
