@@ -315,7 +315,7 @@ class Gui extends JFrame {
 		if (FileOpen.getFile() != null) {
 			String fpath = FileOpen.getFile().toLowerCase();
 			userpath = FileOpen.getDirectory();
-			if (!(fpath.endsWith(".png") || fpath.endsWith(".bmp")))
+			if (mode == FileDialog.SAVE && !(fpath.endsWith(".png") || fpath.endsWith(".bmp")))
 				return userpath + FileOpen.getFile() + ".png";
 			return userpath + FileOpen.getFile();
 		} else

@@ -15,6 +15,8 @@ public class ImageControl {
 	public BufferedImage openImage(String path) {
 		try {
 			BufferedImage image = ImageIO.read(new File(path));
+			if (image == null)
+				throw new IOException("No reader for " + path);
 			return image;
 		} catch (IOException e) {
 			new JOptionPane();
@@ -30,12 +32,15 @@ public class ImageControl {
 	 */
 	public void saveImage(BufferedImage image, String path) {
 		try {
+			boolean saved;
 			if (path.endsWith(".png")) 
-				ImageIO.write(image, "png", new File(path));
+				saved = ImageIO.write(image, "png", new File(path));
 			else if (path.endsWith(".bmp")) 
-				ImageIO.write(image, "bmp", new File(path));
+				saved = ImageIO.write(image, "bmp", new File(path));
 			else 
-				ImageIO.write(image, "png", new File(path));
+				saved = ImageIO.write(image, "png", new File(path));
+			if (!saved)
+				throw new IOException("No writer for " + path);
 		} catch (IOException e) {
 			new JOptionPane();
 			JOptionPane.showMessageDialog(null, "Couldn't save image.", "Error", JOptionPane.ERROR_MESSAGE);

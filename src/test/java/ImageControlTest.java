@@ -1,7 +1,11 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.awt.HeadlessException;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Random;
 
 import org.junit.Rule;
@@ -33,5 +37,16 @@ public class ImageControlTest {
 				for (int x = 0; x < image.getWidth(); x++)
 					assertEquals(name, image.getRGB(x, y), read.getRGB(x, y));
 		}
+	}
+
+	/** The "Couldn't save/read image." dialogs show as a HeadlessException here. */
+	@Test
+	public void anImageBmpCannotHoldOrAFileThatIsNoImageGivesTheErrorDialog() throws Exception {
+		BufferedImage alpha = new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB);
+		String bmp = new File(folder.getRoot(), "alpha.bmp").getPath();
+		assertThrows(HeadlessException.class, () -> new ImageControl().saveImage(alpha, bmp));
+		File notes = folder.newFile("notes.png");
+		Files.write(notes.toPath(), "hello".getBytes());
+		assertThrows(HeadlessException.class, () -> new ImageControl().openImage(notes.getPath()));
 	}
 }
