@@ -249,6 +249,11 @@ public class ColorControl
 				}
 			}
 		}
+		if (from256to100)
+		{
+			max = max / 255;
+			s = s / 100;
+		}
 		int pr = r; //red value in RGB format
 		int pg = g; //green value in RGB format
 		int pb = b; //blue value in RGB format
@@ -260,15 +265,10 @@ public class ColorControl
 		}
 		else if( s == 0 )
 		{
-			pr = pg = pb = (int)( from256to100 ? max : max * 255.0 );
+			pr = pg = pb = (int)( max * 255.0 );
 		}
 		else
 		{
-			if (from256to100)
-			{
-				max = max / 255;
-				s = s / 100;
-			}
 			h = h / 60;
 			int i = (int)Math.floor( h );
 			double f = h - i;
