@@ -30,9 +30,8 @@ public class Cipher
 			}
 			else
 			{
-				String pass_char = String.valueOf(password.charAt(i % password.length()));
-				int c_to = pass_char.hashCode() - 31; //shift taken from the password character
-				int c_from = (int)text.charAt(i);
+				int c_to = password.charAt(i % password.length()) - 31; //shift taken from the password character
+				int c_from = text.charAt(i);
 				c_from = c_from + c_to;
 				if (c_from > 126)
 				{
@@ -57,9 +56,8 @@ public class Cipher
 			}
 			else
 			{
-				String pass_char = String.valueOf(password.charAt(i % password.length()));
-				int c_to = pass_char.hashCode() - 31; //shift taken from the password character
-				int c_from = (int)text.charAt(i);
+				int c_to = password.charAt(i % password.length()) - 31; //shift taken from the password character
+				int c_from = text.charAt(i);
 				c_from = c_from - c_to;
 				if (c_from < 32)
 				{

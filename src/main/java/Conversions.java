@@ -14,8 +14,7 @@ class Conversions
 		}
 		catch(Exception e)
 		{
-			JOptionPane error = new JOptionPane();
-			error.showMessageDialog( null, "Couldn't convert binary to int.", "Error", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, "Couldn't convert binary to int.", "Error", JOptionPane.ERROR_MESSAGE);
 			return 0;
 		}
 		return retnumber;
@@ -104,7 +103,7 @@ class Conversions
 		StringBuilder output = new StringBuilder(textlength-1);
 		for(int i = 0; i < (textlength-1); i++)
 		{
-			output.append((char)((int)(cipherData.charAt(i)) ^ xorint));
+			output.append((char)(cipherData.charAt(i) ^ xorint));
 			xorint++;
 			xorint = xorint % 256;
 		}

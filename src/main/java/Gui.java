@@ -57,7 +57,6 @@ class Gui extends JFrame {
 		try {
 			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 		} catch(Exception e) {
-			new JOptionPane();
 			JOptionPane.showMessageDialog(null, "Couldn't set GUI theme.", "Error", JOptionPane.ERROR_MESSAGE);
 		}
 		
@@ -216,7 +215,7 @@ class Gui extends JFrame {
 		btnViewOrg.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				long time = System.currentTimeMillis();
-				new ViewImage(original, "Original", (int)getX() + getX() / 2, (int)getY() + getY() / 2);
+				new ViewImage(original, "Original", getX() + getX() / 2, getY() + getY() / 2);
 				long end = System.currentTimeMillis() - time;
 				lblTime.setText(end + " ms");
 			}
@@ -225,7 +224,7 @@ class Gui extends JFrame {
 		btnViewMod.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				long time = System.currentTimeMillis();
-				new ViewImage(modified, "Modified", (int)getX() + getX() / 2, (int)getY() + getY() / 2);
+				new ViewImage(modified, "Modified", getX() + getX() / 2, getY() + getY() / 2);
 				long end = System.currentTimeMillis() - time;
 				lblTime.setText(end + " ms");
 			}
@@ -234,8 +233,8 @@ class Gui extends JFrame {
 		btnCompare.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				long time = System.currentTimeMillis();
-				new ViewImage(original, "Original", (int)getX() + getX() / 2, (int)getY() + getY() / 2);
-				new ViewImage(modified, "Modified", (int)getX() + getWidth(), (int)getY() + getHeight());
+				new ViewImage(original, "Original", getX() + getX() / 2, getY() + getY() / 2);
+				new ViewImage(modified, "Modified", getX() + getWidth(), getY() + getHeight());
 				long end = System.currentTimeMillis() - time;
 				lblTime.setText(end + " ms");
 			}
@@ -245,7 +244,7 @@ class Gui extends JFrame {
 			public void actionPerformed(ActionEvent e) {
 				long time = System.currentTimeMillis();
 				BufferedImage image = new LsbAttack().EnhancedLSB(modified);
-				new ViewImage(image, "Enhanced LSB", (int)getX() + getX() / 2, (int)getY() + getY() / 2);
+				new ViewImage(image, "Enhanced LSB", getX() + getX() / 2, getY() + getY() / 2);
 				long end = System.currentTimeMillis() - time;
 				lblTime.setText(end + " ms");
 			}
@@ -254,7 +253,7 @@ class Gui extends JFrame {
 		btnChi.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				long time = System.currentTimeMillis();
-				new Scatterplot(new ChiSquareAttack().ChiSquare(modified), (int)getX() + getX() / 2, (int)getY() + getY() / 2);
+				new Scatterplot(new ChiSquareAttack().ChiSquare(modified), getX() + getX() / 2, getY() + getY() / 2);
 				long end = System.currentTimeMillis() - time;
 				lblTime.setText(end + " ms");
 			}

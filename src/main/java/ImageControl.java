@@ -19,7 +19,6 @@ public class ImageControl {
 				throw new IOException("No reader for " + path);
 			return image;
 		} catch (IOException e) {
-			new JOptionPane();
 			JOptionPane.showMessageDialog(null, "Couln't read image.", "Error", JOptionPane.ERROR_MESSAGE);
 			return null;	
 		}
@@ -42,7 +41,6 @@ public class ImageControl {
 			if (!saved)
 				throw new IOException("No writer for " + path);
 		} catch (IOException e) {
-			new JOptionPane();
 			JOptionPane.showMessageDialog(null, "Couldn't save image.", "Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}

@@ -48,7 +48,6 @@ class Steganagraphy {
     	int spare = (pixLength * pixels) - bitLength;
     	int step = 0;
     	if(spare < 0) {
-    		new JOptionPane();
     		JOptionPane.showMessageDialog(null, 
     				"Message is too long.\n" + 
     				"Fix: Try using a larger image or smaller message.",
@@ -74,7 +73,6 @@ class Steganagraphy {
     	int i = 0;
     	StringBuilder Header = new StringBuilder();
     	int mode = 0;
-    	int rgb = 0x0000000E;
     	int step = 0;
     	int cryptType = 0, msgSize = 0, encrypted = 0;
     	
@@ -112,10 +110,6 @@ class Steganagraphy {
     	
     	mode = (cryptType & 0xE0) >>> 4;
     	step = (cryptType & 0x0F);
-    	rgb  = mode;
-    	int bitLimit = 0;
-    	
-    	bitLimit = msgSize;
     	
     	int p = 0;
     	
@@ -126,34 +120,34 @@ class Steganagraphy {
     	outerloop:
     		for(int r = 1; r < theImage.getHeight(); r++)
     			for(int c = 0; c < theImage.getWidth(); c += step + 1){
-    				if(i > bitLimit)
+    				if(i > msgSize)
     					break outerloop;
 
     				p = theImage.getRGB(c, r);
-    					if((rgb & RED) == RED) {
+    					if((mode & RED) == RED) {
     						setBits.append(getBit.getLeastBit(getBit.getR(p)));
-    						if(i > bitLimit)
+    						if(i > msgSize)
     							break outerloop;
 
     						i++;
     					}
-    					if((rgb & GREEN) == GREEN) {
+    					if((mode & GREEN) == GREEN) {
     						setBits.append(getBit.getLeastBit(getBit.getG(p)));
-    						if(i > bitLimit)
+    						if(i > msgSize)
     							break outerloop;
 
     						i++;
     					}
-    					if((rgb & BLUE) == BLUE) {
+    					if((mode & BLUE) == BLUE) {
     						setBits.append(getBit.getLeastBit(getBit.getB(p)));
-    						if(i > bitLimit)
+    						if(i > msgSize)
     							break outerloop;
 
     						i++;
     					}
     			}
     	
-    	return (String)Convert.binaryToAscii(setBits.toString());
+    	return Convert.binaryToAscii(setBits.toString());
     }
     
     /**
@@ -179,9 +173,9 @@ class Steganagraphy {
     	String BinaryHeader = new Conversions().intToBinary(header);
     	String BinaryMessage = new Conversions().asciiToBinary(message);
     	
-    	int step = (int)((header & 0x0F800000) >> 24);
+    	int step = (header & 0x0F800000) >> 24;
 
-    	int bitLimit = (int)(header & 0xFFFFFF);
+    	int bitLimit = header & 0xFFFFFF;
     	
     	int i = 0, c = 0, r = 0;
 
