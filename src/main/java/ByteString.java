@@ -4,11 +4,11 @@ class ByteString
 	{
 		
 	}
-	public byte[] toBytes(String var)
+	public byte[] toBytes(String text)
 	{
-		return var.getBytes();
+		return text.getBytes();
 	}
-	public String toString(byte[] var)
+	public String toString(byte[] bytes)
 	{
 		String retvar = "";
 		int i = 0;
@@ -16,7 +16,7 @@ class ByteString
 		{
 			while(true)
 			{
-				char c = (char)var[i];
+				char c = (char)bytes[i];
 				retvar = retvar + c;
 				i++;
 			}
@@ -26,7 +26,7 @@ class ByteString
 		}
 		return retvar;
 	}
-	public String toHexString(byte[] var)
+	public String toHexString(byte[] bytes)
 	{
 		String retvar = "";
 		int i = 0;
@@ -34,7 +34,7 @@ class ByteString
 		{
 			while(true)
 			{
-				String hexvar = "0x" + Integer.toString(((var[i] & 0x000000ff) + 0x100), 16).substring(1) + ", ";
+				String hexvar = "0x" + Integer.toString(((bytes[i] & 0x000000ff) + 0x100), 16).substring(1) + ", ";
 				retvar = retvar + hexvar;
 				i++;
 			}

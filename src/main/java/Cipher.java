@@ -30,9 +30,9 @@ public class Cipher
 			}
 			else
 			{
-				int c_to = password.charAt(i % password.length()) - 31; //shift taken from the password character
+				int shift = password.charAt(i % password.length()) - 31; //shift taken from the password character
 				int c_from = text.charAt(i);
-				c_from = c_from + c_to;
+				c_from = c_from + shift;
 				if (c_from > 126)
 				{
 					c_from = c_from - 95;
@@ -56,9 +56,9 @@ public class Cipher
 			}
 			else
 			{
-				int c_to = password.charAt(i % password.length()) - 31; //shift taken from the password character
+				int shift = password.charAt(i % password.length()) - 31; //shift taken from the password character
 				int c_from = text.charAt(i);
-				c_from = c_from - c_to;
+				c_from = c_from - shift;
 				if (c_from < 32)
 				{
 					c_from = c_from + 95;

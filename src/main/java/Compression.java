@@ -7,13 +7,13 @@ class Compression
 		
 	}
 	
-	public String LZW(String robuffer)
+	public String LZW(String bits)
 	{
 		String buffer = "";
 		String output = "";
-		for(int i = 2; i < robuffer.length()+2; i += 2)
+		for(int i = 2; i < bits.length()+2; i += 2)
 		{
-			buffer = robuffer.substring(i-2, i);
+			buffer = bits.substring(i-2, i);
 			if(buffer.compareTo("00") == 0)
 			{
 				output = output + "0";

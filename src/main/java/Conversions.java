@@ -20,9 +20,9 @@ class Conversions
 		return retnumber;
 		
 	}
-	public String intToBinary(int stringtoparse)
+	public String intToBinary(int number)
 	{
-		String binaryString = Integer.toBinaryString(stringtoparse);
+		String binaryString = Integer.toBinaryString(number);
 		int leadingZeros = 32 - binaryString.length();
 		StringBuilder padding = new StringBuilder(leadingZeros);
 		if(leadingZeros > 0)
@@ -47,13 +47,13 @@ class Conversions
 			int leadingZeros = 8 - binary.length();
 			if(leadingZeros > 0)
 			{
-				StringBuilder leadingzeroe = new StringBuilder(leadingZeros);
+				StringBuilder padding = new StringBuilder(leadingZeros);
 				for(int j = 0; j < leadingZeros; j++)
 				{
-					leadingzeroe.append("0");
+					padding.append("0");
 				}
-				leadingzeroe.append(binary);
-				ret.append(leadingzeroe);
+				padding.append(binary);
+				ret.append(padding);
 			}
 			else
 			{
@@ -80,7 +80,7 @@ class Conversions
 		}
 		return output.toString();
 	}
-	public String bytesToAscii(byte[] stringtoparse)
+	public String bytesToAscii(byte[] bytes)
 	{
 		int i = 0;
 		StringBuilder output = new StringBuilder();
@@ -88,7 +88,7 @@ class Conversions
 		{
 			while(true)
 			{
-				output.append((char)(stringtoparse[i]));
+				output.append((char)(bytes[i]));
 				i++;
 			}
 		}
@@ -109,7 +109,7 @@ class Conversions
 		}
 		return output.toString();
 	}
-	public String bytesToHexAscii(byte[] stringtoparse)
+	public String bytesToHexAscii(byte[] bytes)
 	{
 		StringBuilder output = new StringBuilder();
 		int i = 0;
@@ -117,7 +117,7 @@ class Conversions
 		{
 			while(true)
 			{
-				String hexvar = "0x" + Integer.toString(((stringtoparse[i] & 0x000000ff) + 0x100), 16).substring(1) + ", ";
+				String hexvar = "0x" + Integer.toString(((bytes[i] & 0x000000ff) + 0x100), 16).substring(1) + ", ";
 				output.append(hexvar);
 				i++;
 			}

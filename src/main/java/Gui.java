@@ -174,8 +174,8 @@ class Gui extends JFrame {
 				String pass = JOptionPane.showInputDialog("Please enter the password: ");
 				long time = System.currentTimeMillis();
 				if(pass != null) {
-					String encrypted = new Cipher().Decrypt(txtMessage.getText(), pass);
-					txtMessage.setText(encrypted);
+					String decrypted = new Cipher().Decrypt(txtMessage.getText(), pass);
+					txtMessage.setText(decrypted);
 				}
 				long end = System.currentTimeMillis() - time;
 				lblTime.setText(end + " ms");
@@ -306,17 +306,17 @@ class Gui extends JFrame {
 	 * @return Full path to the file as a String or null if canceled.
 	 **/
 	private String FilePath(String title, int mode) {
-		FileDialog FileOpen = new FileDialog(this, title, mode);
-		FileOpen.setFile("*.png;*.bmp;");
-		FileOpen.setDirectory(userpath);
-		FileOpen.setVisible(true);
+		FileDialog fileDialog = new FileDialog(this, title, mode);
+		fileDialog.setFile("*.png;*.bmp;");
+		fileDialog.setDirectory(userpath);
+		fileDialog.setVisible(true);
 
-		if (FileOpen.getFile() != null) {
-			String fpath = FileOpen.getFile().toLowerCase();
-			userpath = FileOpen.getDirectory();
+		if (fileDialog.getFile() != null) {
+			String fpath = fileDialog.getFile().toLowerCase();
+			userpath = fileDialog.getDirectory();
 			if (mode == FileDialog.SAVE && !(fpath.endsWith(".png") || fpath.endsWith(".bmp")))
-				return userpath + FileOpen.getFile() + ".png";
-			return userpath + FileOpen.getFile();
+				return userpath + fileDialog.getFile() + ".png";
+			return userpath + fileDialog.getFile();
 		} else
 			return null;
 	}

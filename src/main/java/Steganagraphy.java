@@ -32,20 +32,20 @@ class Steganagraphy {
     		return 0;
     	
     	int bitLength = messageLength * 8;
-    	int pixLength = 0, flatBits = 0;
+    	int bitsPerPixel = 0, flagBits = 0;
 
     	if (encrypted)
-    		flatBits = 1;
+    		flagBits = 1;
     	if ((mode & RED) == RED)
-    		pixLength++;
+    		bitsPerPixel++;
     	if ((mode & GREEN) == GREEN)
-    		pixLength++;
+    		bitsPerPixel++;
     	if ((mode & BLUE) == BLUE)
-    		pixLength++;
+    		bitsPerPixel++;
 
-    	flatBits |= mode;
+    	flagBits |= mode;
     	
-    	int spare = (pixLength * pixels) - bitLength;
+    	int spare = (bitsPerPixel * pixels) - bitLength;
     	int step = 0;
     	if(spare < 0) {
     		JOptionPane.showMessageDialog(null, 
@@ -61,7 +61,7 @@ class Steganagraphy {
     			step = MAX_STEP;
     	} 
     	
-    	return bitLength | (((flatBits << 4) | step) << 24);
+    	return bitLength | (((flagBits << 4) | step) << 24);
     }
 
     /**
@@ -77,24 +77,24 @@ class Steganagraphy {
     	int cryptType = 0, msgSize = 0, encrypted = 0;
     	
     	Conversions    Convert = new Conversions();
-    	BitControl     getBit  = new BitControl();
+    	BitControl     bitCtrl = new BitControl();
     	
     	for(int c = 0; c < 11; c++) {
     		int p = theImage.getRGB(c, 0);
     		if(i > 32)
     			break;
     		
-    		Header.append(getBit.getLeastBit(getBit.getR(p)));
+    		Header.append(bitCtrl.getLeastBit(bitCtrl.getR(p)));
     		
     		if(++i > 32)
     			break;
     		
-    		Header.append(getBit.getLeastBit(getBit.getG(p)));
+    		Header.append(bitCtrl.getLeastBit(bitCtrl.getG(p)));
     		
     		if(++i > 32)
     			break;
     		
-    		Header.append(getBit.getLeastBit(getBit.getB(p)));
+    		Header.append(bitCtrl.getLeastBit(bitCtrl.getB(p)));
     		
     		if(++i > 32)
     			break;
@@ -125,21 +125,21 @@ class Steganagraphy {
 
     				p = theImage.getRGB(c, r);
     					if((mode & RED) == RED) {
-    						setBits.append(getBit.getLeastBit(getBit.getR(p)));
+    						setBits.append(bitCtrl.getLeastBit(bitCtrl.getR(p)));
     						if(i > msgSize)
     							break outerloop;
 
     						i++;
     					}
     					if((mode & GREEN) == GREEN) {
-    						setBits.append(getBit.getLeastBit(getBit.getG(p)));
+    						setBits.append(bitCtrl.getLeastBit(bitCtrl.getG(p)));
     						if(i > msgSize)
     							break outerloop;
 
     						i++;
     					}
     					if((mode & BLUE) == BLUE) {
-    						setBits.append(getBit.getLeastBit(getBit.getB(p)));
+    						setBits.append(bitCtrl.getLeastBit(bitCtrl.getB(p)));
     						if(i > msgSize)
     							break outerloop;
 
@@ -179,44 +179,44 @@ class Steganagraphy {
     	
     	int i = 0, c = 0, r = 0;
 
-    	BitControl setBit = new BitControl();
+    	BitControl bitCtrl = new BitControl();
     	
     	// The header always takes all three colours, where the reader looks for it.
     	headloop:
     		for(c = 0; i < 32; c++) {
     			p = theImage.getRGB(c, r);
-    			int a = setBit.getA(p), red = setBit.getR(p), 
-    				green = setBit.getG(p), blue = setBit.getB(p);
+    			int a = bitCtrl.getA(p), red = bitCtrl.getR(p), 
+    				green = bitCtrl.getG(p), blue = bitCtrl.getB(p);
 
     			if((RGB & RED) == RED) {
     				if(i >= 32) {
-    					theImage.setRGB(c, r, setBit.getIntFromARGB(a,red,green,blue));
+    					theImage.setRGB(c, r, bitCtrl.getIntFromARGB(a,red,green,blue));
     					break headloop;
     				}
     				
-    				red = setBit.setLeastBit(red, 
+    				red = bitCtrl.setLeastBit(red, 
     						Integer.parseInt("" + BinaryHeader.charAt(i++)));
     			}
     			if((RGB & GREEN) == GREEN) {
     				if(i >= 32) {
-    					theImage.setRGB(c, r, setBit.getIntFromARGB(a,red,green,blue));
+    					theImage.setRGB(c, r, bitCtrl.getIntFromARGB(a,red,green,blue));
     					break headloop;
     				}
     				
-    				green = setBit.setLeastBit(green, 
+    				green = bitCtrl.setLeastBit(green, 
     						Integer.parseInt("" + BinaryHeader.charAt(i++)));
     			}
     			if((RGB & BLUE) == BLUE) {
     				if(i >= 32) {
-    					theImage.setRGB(c, r, setBit.getIntFromARGB(a,red,green,blue));
+    					theImage.setRGB(c, r, bitCtrl.getIntFromARGB(a,red,green,blue));
     					break headloop;
     				}
     				
-    				blue = setBit.setLeastBit(blue, 
+    				blue = bitCtrl.setLeastBit(blue, 
     						Integer.parseInt("" + BinaryHeader.charAt(i++)));
     			}
     			
-    			theImage.setRGB(c, r, setBit.getIntFromARGB(a,red,green,blue));
+    			theImage.setRGB(c, r, bitCtrl.getIntFromARGB(a,red,green,blue));
     		}
 
     	i = 0;
@@ -226,42 +226,42 @@ class Steganagraphy {
     				int a,red,green,blue;
     				
     				p = theImage.getRGB(c, r);
-    				a = setBit.getA(p);
-    				red = setBit.getR(p);
-    				green = setBit.getG(p);
-    				blue = setBit.getB(p);
+    				a = bitCtrl.getA(p);
+    				red = bitCtrl.getR(p);
+    				green = bitCtrl.getG(p);
+    				blue = bitCtrl.getB(p);
     				
     				if(i >= bitLimit) {
-    					theImage.setRGB(c, r, setBit.getIntFromARGB(a,red,green,blue));
+    					theImage.setRGB(c, r, bitCtrl.getIntFromARGB(a,red,green,blue));
     					break bodyloop;
     				}
     				
     					if((mode & RED) == RED) {
-    						red = setBit.setLeastBit(red, 
+    						red = bitCtrl.setLeastBit(red, 
     								Integer.parseInt("" + BinaryMessage.charAt(i++)));
     						if(i >= bitLimit) {
-    							theImage.setRGB(c, r, setBit.getIntFromARGB(a,red,green,blue));
+    							theImage.setRGB(c, r, bitCtrl.getIntFromARGB(a,red,green,blue));
     							break bodyloop;
     						}
     					}
     					if((mode & GREEN) == GREEN) {
-    						green = setBit.setLeastBit(green, 
+    						green = bitCtrl.setLeastBit(green, 
     								Integer.parseInt("" + BinaryMessage.charAt(i++)));
     						if(i >= bitLimit) {
-    							theImage.setRGB(c, r, setBit.getIntFromARGB(a,red,green,blue));
+    							theImage.setRGB(c, r, bitCtrl.getIntFromARGB(a,red,green,blue));
     							break bodyloop;
     						}
     					}
     					if((mode & BLUE) == BLUE) {
-    						blue = setBit.setLeastBit(blue, 
+    						blue = bitCtrl.setLeastBit(blue, 
     								Integer.parseInt("" + BinaryMessage.charAt(i++)));
     						if(i >= bitLimit) {
-    							theImage.setRGB(c, r, setBit.getIntFromARGB(a,red,green,blue));
+    							theImage.setRGB(c, r, bitCtrl.getIntFromARGB(a,red,green,blue));
     							break bodyloop;
     						}
     					}			
     					
-    					theImage.setRGB(c, r, setBit.getIntFromARGB(a,red,green,blue));
+    					theImage.setRGB(c, r, bitCtrl.getIntFromARGB(a,red,green,blue));
     			}
 
     }
@@ -273,16 +273,16 @@ class Steganagraphy {
      * @return The cleared image as a BufferedImage.
      */
     public BufferedImage clearMessage(BufferedImage theImage, int bits) {
-    	BitControl getBit = new BitControl();
+    	BitControl bitCtrl = new BitControl();
     	int p = 0;
-    	for (int c = 0; c < theImage.getHeight(); c++)
-    		for (int b = 0; b < theImage.getWidth(); b++) {
-    			p = theImage.getRGB(b, c);
-    			theImage.setRGB(b, c, getBit.getIntFromARGB(
-    					getBit.getA(p), 
-    					getBit.setLeastBit(getBit.getR(p), bits), 
-    					getBit.setLeastBit(getBit.getG(p), bits), 
-    					getBit.setLeastBit(getBit.getB(p), bits)));
+    	for (int r = 0; r < theImage.getHeight(); r++)
+    		for (int c = 0; c < theImage.getWidth(); c++) {
+    			p = theImage.getRGB(c, r);
+    			theImage.setRGB(c, r, bitCtrl.getIntFromARGB(
+    					bitCtrl.getA(p), 
+    					bitCtrl.setLeastBit(bitCtrl.getR(p), bits), 
+    					bitCtrl.setLeastBit(bitCtrl.getG(p), bits), 
+    					bitCtrl.setLeastBit(bitCtrl.getB(p), bits)));
     		}
     	return theImage;
     }
